@@ -74,6 +74,9 @@ public class MyMob {
 
     public void loadInstl(){
         Debug.print("loadInstl()");
+        if(instl!=null){
+            instl.destroy();
+        }
         instl = new InterstitialAD(context, "YOUR_APP_ID", "YOUR_INTERSTITIAL_POS_ID");
         instl.setADListener(new InterstitialADListener() {
             @Override
@@ -106,7 +109,7 @@ public class MyMob {
             public void onADClicked() {
                 Debug.print("onADClicked");
                 // After a click or close, a new InterstitialAD replaces the used one so the next
-                // showInstl has a fresh ad. The old instance is not destroyed here.
+                // showInstl has a fresh ad. loadInstl destroys the old instance first.
                 loadInstl();
             }
 

@@ -16,6 +16,8 @@ public class MyVideo {
     private Activity context;
     private RewardInterface rewardInterface;
     private InterstitialAD instl;
+    private boolean videoRequested;
+    private boolean noAD;
 
     public MyVideo(Activity activity, RewardInterface rewardInterface) {
         this.context = activity;
@@ -33,6 +35,9 @@ public class MyVideo {
     }
 
     public void onDestroy() {
+        if(instl!=null){
+            instl.destroy();
+        }
     }
 
     private void loadVideo() {
@@ -40,11 +45,20 @@ public class MyVideo {
 
     public void showVideo() {
 
-        showInstl();
+        if (noAD) {
+            rewardInterface.onRewardFail();
+        } else {
+            videoRequested = true;
+            showInstl();
+        }
     }
 
     public void loadInstl(){
         Debug.print("loadInstl()");
+        noAD = false;
+        if(instl!=null){
+            instl.destroy();
+        }
         instl = new InterstitialAD(context, "YOUR_APP_ID", "YOUR_INTERSTITIAL_POS_ID");
         instl.setADListener(new InterstitialADListener() {
             @Override
@@ -55,9 +69,12 @@ public class MyVideo {
             @Override
             public void onNoAD(AdError adError) {
                 Debug.print("onNoAD : " + adError.getErrorCode() + " ; msg = " + adError.getErrorMsg());
-                // The reloads after click and close also reach this callback, so onRewardFail can
-                // fire without any showVideo call.
-                rewardInterface.onRewardFail();
+                // A failed load is reported only to a showVideo call, now or when it comes.
+                noAD = true;
+                if (videoRequested) {
+                    videoRequested = false;
+                    rewardInterface.onRewardFail();
+                }
             }
 
             @Override
@@ -65,6 +82,7 @@ public class MyVideo {
                 Debug.print("onADOpened");
                 // The reward is granted when the ad opens, so closing it right away still counts
                 // as complete.
+                videoRequested = false;
                 rewardInterface.onRewardComplete();
             }
 

@@ -60,9 +60,10 @@ public class MyVideoTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         MyVideo video = new MyVideo(activity, reward);
         idle();
-        assertEquals(1, failed);
+        assertEquals(0, failed);
         video.showVideo();
         idle();
+        assertEquals(1, failed);
         assertEquals(0, completed);
     }
 }
