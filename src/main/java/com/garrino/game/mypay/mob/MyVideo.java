@@ -126,9 +126,9 @@ public class MyVideo {
         System.out.println("Adx Vungle: " + message);
     }
 
-    public static abstract interface RewardInterface {
-        public abstract void onRewardComplete();
+    public interface RewardInterface {
+        void onRewardComplete();
 
-        public abstract void onRewardFail();
+        void onRewardFail();
     }
 }
